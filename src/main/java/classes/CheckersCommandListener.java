@@ -1,0 +1,17 @@
+package classes;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CheckersCommandListener implements ActionListener
+{
+    private Checkers w;
+    CheckersCommandListener(Checkers x)
+    {
+        w = x;
+    }
+    public final void actionPerformed(ActionEvent e)
+    {
+        w.menuCommand(e);
+    }
+}

@@ -1,0 +1,18 @@
+package classes;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CheckersRulesAction implements ActionListener {
+	private Checkers checkers;
+	CheckersRulesAction(Checkers checkers) {this.checkers = checkers;}
+	@Override
+	public final void actionPerformed(final ActionEvent e) {
+		Checkers c = this.checkers;
+		Rules r = new Rules();
+		r.setSize(550, 415);
+		r.setLocation(100, 100);
+		r.setLocation(c.getX(), c.getY() + 20);
+		r.setVisible(true);
+	}
+}

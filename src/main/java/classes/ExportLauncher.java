@@ -1,0 +1,9 @@
+package classes;
+
+final class ExportLauncher implements Runnable
+{
+	public final void run() 
+	{
+		new exportPDN().setVisible(true);
+	}
+}

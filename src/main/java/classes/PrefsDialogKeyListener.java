@@ -1,0 +1,20 @@
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class PrefsDialogKeyListener extends KeyAdapter
+{
+	private Prefs prefs;
+
+	PrefsDialogKeyListener(Prefs prefs)
+	{
+		this.prefs = prefs;
+	}
+
+	@Override
+	public final void keyPressed(KeyEvent k)
+	{
+		Prefs.handleKey(prefs,k);
+	}
+}

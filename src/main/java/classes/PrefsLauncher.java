@@ -1,0 +1,9 @@
+package classes;
+
+final class PrefsLauncher implements Runnable
+{
+    public final void run()
+    {
+        new Prefs().setVisible(true);
+    }
+}

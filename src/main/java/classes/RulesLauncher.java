@@ -1,0 +1,9 @@
+package classes;
+
+final class RulesLauncher implements Runnable
+{
+	public final void run()
+	{
+		new Rules().setVisible(true);
+	}
+}

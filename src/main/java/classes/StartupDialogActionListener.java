@@ -1,0 +1,21 @@
+/*
+ * Routes action events from the startup dialog's controls to startupDialog.handleMenuItem, passing
+ * the dialog given at construction.
+ */
+package classes;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class StartupDialogActionListener implements ActionListener {
+
+    private startupDialog dialog;
+
+    StartupDialogActionListener(startupDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void actionPerformed(ActionEvent event) {
+        startupDialog.handleMenuItem(dialog, event);
+    }
+}

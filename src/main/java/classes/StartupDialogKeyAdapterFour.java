@@ -1,0 +1,22 @@
+/*
+ * Key presses on its component go straight to startupDialog.handleComboKey, together with the
+ * dialog this adapter was given.
+ */
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class StartupDialogKeyAdapterFour extends KeyAdapter {
+
+    private startupDialog dialog;
+
+    StartupDialogKeyAdapterFour(startupDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent event) {
+        startupDialog.handleComboKey(dialog, event);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Forwards every key press from the component it listens to into startupDialog.handleComboKey,
+ * along with the dialog it was built with.
+ */
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class StartupDialogKeyAdapterOne extends KeyAdapter {
+
+    private startupDialog dialog;
+
+    StartupDialogKeyAdapterOne(startupDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent event) {
+        startupDialog.handleComboKey(dialog, event);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Passes each key press on the component it is registered with to startupDialog.handleComboKey,
+ * together with the dialog it stores.
+ */
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class StartupDialogKeyAdapterTwo extends KeyAdapter {
+
+    private startupDialog dialog;
+
+    StartupDialogKeyAdapterTwo(startupDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent event) {
+        startupDialog.handleComboKey(dialog, event);
+    }
+}

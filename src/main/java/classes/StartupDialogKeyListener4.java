@@ -1,0 +1,11 @@
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class StartupDialogKeyListener4 extends KeyAdapter {
+	private startupDialog dialog;
+	StartupDialogKeyListener4(startupDialog dialog) {this.dialog = dialog;}
+	@Override
+	public final void keyPressed(final KeyEvent evt) {this.dialog.key(evt);}
+}

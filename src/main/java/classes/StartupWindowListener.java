@@ -1,0 +1,21 @@
+package classes;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class StartupWindowListener extends WindowAdapter
+{
+    private startupDialog w;
+    StartupWindowListener(startupDialog x)
+    {
+        w = x;
+    }
+    public final void windowClosing(WindowEvent windowEvent)
+    {
+        w.windowClosing();
+    }
+    public final void windowActivated(WindowEvent windowEvent)
+    { 
+        w.windowActivated(windowEvent);
+    }
+}
