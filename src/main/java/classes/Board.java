@@ -210,6 +210,23 @@ public final class Board implements Serializable
         }
     }
 
+    final void clearBoard()  // before a move is taken back: a drawn board goes back to 0/1
+    {
+        if (side > 1)
+        {
+            side -= 2;
+        }
+    }
+
+    final void updateBoard() // after a move is taken back: its side is to move again
+    {
+        java.util.Arrays.sort(backSquares);
+        java.util.Arrays.sort(frontSquares);
+        java.util.Arrays.sort(kings);
+        switchSide();
+        generateMoves();
+    }
+
     private boolean isEmptySquare(int square)
     {
         if (square % 10 > 7 || square / 10 > 7 || square < 0)

@@ -165,7 +165,7 @@ public class Checkers extends javax.swing.JFrame {
                                 {
                                     // The order matters: "Human" is index 0 and "Computer" is
                                     // index 1, and these indexes are stored directly as
-                                    // board.player1Type.
+                                    // board.redComputer.
                                     Vector player1VectorRed = new Vector();
                                     player1VectorRed.add("Human");
                                     player1VectorRed.add("Computer");
@@ -372,11 +372,11 @@ public class Checkers extends javax.swing.JFrame {
         // Each box is changed only when its index differs from the board's type, so a box that
         // already matches is left alone. A type of -1 clears the selection, and a value of 2 or
         // more, or below -1, would make setSelectedIndex throw IllegalArgumentException.
-        if (checkers.player1Box.getSelectedIndex() != checkers.board.player1Type) {
-            checkers.player1Box.setSelectedIndex(checkers.board.player1Type);
+        if (checkers.player1Box.getSelectedIndex() != checkers.board.redComputer) {
+            checkers.player1Box.setSelectedIndex(checkers.board.redComputer);
         }
-        if (checkers.player2Box.getSelectedIndex() != checkers.board.player2Type) {
-            checkers.player2Box.setSelectedIndex(checkers.board.player2Type);
+        if (checkers.player2Box.getSelectedIndex() != checkers.board.blackComputer) {
+            checkers.player2Box.setSelectedIndex(checkers.board.blackComputer);
         }
         // A cleared box is disabled. For example, if player1Type is -1, the box index becomes -1
         // and the box can no longer be used until the type becomes 0 or 1 again.
@@ -406,26 +406,26 @@ public class Checkers extends javax.swing.JFrame {
         // The popup is closed first so that the list is not left open while a computer move may
         // run below.
         checkers.player1Box.hidePopup();
-        if (checkers.board.player2Type == 1) {
+        if (checkers.board.blackComputer == 1) {
             checkers.player1Box.getSelectedIndex();
         }
         // a turn value above 1 is brought back into the 0/1 range
-        if (checkers.board.state.turn > 1) {
+        if (checkers.board.board.side > 1) {
             // For example, a turn of 2 becomes 0 and a turn of 3 becomes 1; the board is repainted
             // only when the value changed.
-            checkers.board.state.turn -= 2;
+            checkers.board.board.side -= 2;
             checkers.board.repaint();
         }
         // The new selection index becomes the player type directly: 0 for Human, 1 for Computer.
-        checkers.board.player1Type = checkers.player1Box.getSelectedIndex();
+        checkers.board.redComputer = checkers.player1Box.getSelectedIndex();
         // Player 1 moves when the turn is 1, so switching that player to Computer on its own turn
-        // starts a move at once. An IOException from computerMove is dropped and the handler
+        // starts a move at once. An exception from computerMove is dropped and the handler
         // returns normally.
         try {
-            if (checkers.board.state.turn == 1 && checkers.board.player1Type > 0) {
+            if (checkers.board.board.side == 1 && checkers.board.redComputer > 0) {
                 checkers.board.computerMove();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -434,22 +434,22 @@ public class Checkers extends javax.swing.JFrame {
         // This mirrors player1BoxChanged, except that player 2's computer move starts when the
         // turn is 0.
         checkers.player2Box.hidePopup();
-        if (checkers.board.player1Type == 1) {
+        if (checkers.board.redComputer == 1) {
             checkers.player2Box.getSelectedIndex();
         }
         // a turn value above 1 is brought back into the 0/1 range
-        if (checkers.board.state.turn > 1) {
-            checkers.board.state.turn -= 2;
+        if (checkers.board.board.side > 1) {
+            checkers.board.board.side -= 2;
             checkers.board.repaint();
         }
         // The selection index is stored as player 2's type, so index 1 makes the board treat
         // player 2 as the computer.
-        checkers.board.player2Type = checkers.player2Box.getSelectedIndex();
+        checkers.board.blackComputer = checkers.player2Box.getSelectedIndex();
         try {
-            if (checkers.board.state.turn == 0 && checkers.board.player2Type > 0) {
+            if (checkers.board.board.side == 0 && checkers.board.blackComputer > 0) {
                 checkers.board.computerMove();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -465,7 +465,7 @@ public class Checkers extends javax.swing.JFrame {
     }
 
     static void resetBoard(Checkers checkers) {
-        checkers.board.resetBoard();
+        checkers.board.newGame();
     }
 
     static void hostGame(Checkers checkers) {
@@ -481,7 +481,7 @@ public class Checkers extends javax.swing.JFrame {
     static void joinGame(Checkers checkers) {
         try {
             checkers.board.joinGame();
-        } catch (IOException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -489,8 +489,8 @@ public class Checkers extends javax.swing.JFrame {
     static void restartGame(Checkers checkers) {
         // The message -2 is sent to the other side before the local board is reset, so both sides
         // are told before anything local changes.
-        checkers.board.sendNetworkMessage(-2);
-        checkers.board.resetBoard();
+        checkers.board.sendMove(-2);
+        checkers.board.newGame();
     }
 
     static void saveGame(Checkers checkers, ActionEvent event) {
@@ -505,7 +505,7 @@ public class Checkers extends javax.swing.JFrame {
                 ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
                 // Only the game state is written, as one serialized object, so GameState and
                 // everything it refers to must be Serializable or this call throws an exception.
-                objectStream.writeObject(board.state);
+                objectStream.writeObject(board.board);
                 objectStream.flush();
             } catch (Exception e) {
                 // Any exception while opening or writing the file leads here; the user sees an
@@ -519,13 +519,13 @@ public class Checkers extends javax.swing.JFrame {
     }
 
     static void openGame(Checkers checkers) {
-        checkers.board.openGame();
+        checkers.board.loadGame();
     }
 
     static void exportPdn(Checkers checkers, ActionEvent event) {
         // A game with no recorded moves shows an information message with the leaf icon and opens
         // no export window.
-        if (checkers.board.state.moves.length == 0) {
+        if (checkers.board.board.history.length == 0) {
             JOptionPane.showMessageDialog(checkers, "You can't export a PDN if you\nhaven't made any moves!",
                     "Can't export PDN", JOptionPane.INFORMATION_MESSAGE, checkers.leaf_icon);
             return;
@@ -553,23 +553,23 @@ public class Checkers extends javax.swing.JFrame {
 
     /** Takes back the last move of the game, if there is one. 128 marks an empty slot. */
     static void undoLastMove(Checkers checkers, ActionEvent event) {
-        GameState state = checkers.board.state;
+        Board state = checkers.board.board;
         // With no moves recorded, the piece arrays stay as they are, but the game-over flag below
         // is still cleared and the board repainted.
-        if (state.moves.length != 0) {
+        if (state.history.length != 0) {
             // All of the array edits below happen between clearBoard and updateBoard.
             state.clearBoard();
-            Move lastMove = state.moves[state.moves.length - 1];
+            Move lastMove = state.history[state.history.length - 1];
             int to = lastMove.to;
             int from = lastMove.from;
             // a piece crowned by this move loses its crown
-            if (lastMove.crownedSquare != 128) {
+            if (lastMove.lastTo != 128) {
                 // The loop looks for the king entry equal to the square where the crown was gained
                 // and marks that slot 128. When that square is the destination, removing it here
                 // keeps the relocation loop below from moving a king back, so the piece returns to
                 // its old square uncrowned.
                 for (int i = 0; i < state.kings.length; i++) {
-                    if (state.kings[i] == lastMove.crownedSquare) {
+                    if (state.kings[i] == lastMove.lastTo) {
                         state.kings[i] = 128;
                         // Sorting inside the loop reorders the kings array while it is still being
                         // scanned; the kings are sorted again at the end.
@@ -588,26 +588,26 @@ public class Checkers extends javax.swing.JFrame {
             // Both sides' 12 slots are checked, because the move does not record which side made
             // it; only the piece on the destination square matches.
             for (int i = 0; i < 12; i++) {
-                if (state.player1Pieces[i] == to) {
-                    state.player1Pieces[i] = from;
+                if (state.backSquares[i] == to) {
+                    state.backSquares[i] = from;
                 }
-                if (state.player2Pieces[i] == to) {
-                    state.player2Pieces[i] = from;
+                if (state.frontSquares[i] == to) {
+                    state.frontSquares[i] = from;
                 }
             }
             // At most one captured king per move is restored, by adding its square back to the
             // kings.
-            if (lastMove.capturedKing != 128) {
-                state.addKing(lastMove.capturedKing);
+            if (lastMove.lastFrom != 128) {
+                state.addKing(lastMove.lastFrom);
             }
             // put the captured pieces back into free slots
-            for (int i = 0; i < lastMove.captured.length; i++) {
+            for (int i = 0; i < lastMove.jumps.length; i++) {
                 // The turn decides which side receives the captured squares: with a turn of 1 they
                 // go back into player1Pieces, and with 0 into player2Pieces.
-                if (state.turn == 1) {
+                if (state.side == 1) {
                     for (int j = 0; j < 12; j++) {
-                        if (state.player1Pieces[j] == 128) {
-                            state.player1Pieces[j] = lastMove.captured[i];
+                        if (state.backSquares[j] == 128) {
+                            state.backSquares[j] = lastMove.jumps[i];
                             // Each captured square fills the first empty slot found. For example,
                             // captures at 14 and 23 with turn 1 fill the first two slots of
                             // player1Pieces that hold 128; if no slot is free, the square is not
@@ -616,10 +616,10 @@ public class Checkers extends javax.swing.JFrame {
                         }
                     }
                 }
-                if (state.turn == 0) {
+                if (state.side == 0) {
                     for (int j = 0; j < 12; j++) {
-                        if (state.player2Pieces[j] == 128) {
-                            state.player2Pieces[j] = lastMove.captured[i];
+                        if (state.frontSquares[j] == 128) {
+                            state.frontSquares[j] = lastMove.jumps[i];
                             break;
                         }
                     }
@@ -628,14 +628,14 @@ public class Checkers extends javax.swing.JFrame {
             state.updateBoard();
             // The last move is dropped by copying every move except the final one into a new array
             // one element shorter.
-            Move[] remaining = new Move[state.moves.length - 1];
+            Move[] remaining = new Move[state.history.length - 1];
             for (int i = 0; i < remaining.length; i++) {
-                remaining[i] = state.moves[i];
+                remaining[i] = state.history[i];
             }
-            state.moves = remaining;
+            state.history = remaining;
             // Sorting keeps each array in ascending order after the slots were edited in place.
-            Arrays.sort(state.player2Pieces);
-            Arrays.sort(state.player1Pieces);
+            Arrays.sort(state.frontSquares);
+            Arrays.sort(state.backSquares);
             Arrays.sort(state.kings);
         }
         // This runs whether or not a move was undone, so an ended game can always be played on

@@ -7,5 +7,5 @@ final class CheckersAction1 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction1(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.openSGF();}
+	public final void actionPerformed(final ActionEvent e) {Checkers.hostGame(this.checkers);}
 }

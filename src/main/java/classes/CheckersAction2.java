@@ -7,5 +7,5 @@ final class CheckersAction2 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction2(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.save();}
+	public final void actionPerformed(final ActionEvent e) {Checkers.player1BoxChanged(this.checkers);}
 }

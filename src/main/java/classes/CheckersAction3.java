@@ -7,5 +7,5 @@ final class CheckersAction3 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction3(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.saveSGF();}
+	public final void actionPerformed(final ActionEvent e) {Checkers.resetBoard(this.checkers);}
 }

@@ -7,5 +7,5 @@ final class CheckersAction4 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction4(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.action(e);}
+	public final void actionPerformed(final ActionEvent e) {Checkers.exportPdn(this.checkers, e);}
 }

@@ -7,5 +7,5 @@ final class CheckersAction5 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction5(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.exportPDN();}
+	public final void actionPerformed(final ActionEvent e) {Checkers.openGame(this.checkers);}
 }

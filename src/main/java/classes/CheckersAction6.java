@@ -7,5 +7,5 @@ final class CheckersAction6 implements ActionListener {
 	private Checkers checkers;
 	CheckersAction6(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.checkers.prefs();}
+	public final void actionPerformed(final ActionEvent e) {Checkers.player2BoxChanged(this.checkers);}
 }

@@ -12,6 +12,6 @@ final class CheckersActionListener implements ActionListener
     }
     public final void actionPerformed(ActionEvent o)
     {
-        w.okPushed(o);
+        Checkers.saveGame(w, o);
     }
 }

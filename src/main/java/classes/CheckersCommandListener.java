@@ -12,6 +12,6 @@ final class CheckersCommandListener implements ActionListener
     }
     public final void actionPerformed(ActionEvent e)
     {
-        w.menuCommand(e);
+        Checkers.undoLastMove(w, e);
     }
 }

@@ -8,7 +8,7 @@ final class CheckersFocusListener implements WindowFocusListener {
 	CheckersFocusListener(Checkers checkers) {this.checkers = checkers;}
 	@Override
 	public final void windowGainedFocus(final WindowEvent e) {
-		this.checkers.formWindowGainedFocus();
+		Checkers.syncPlayerBoxes(this.checkers);
 	}
 	@Override
 	public final void windowLostFocus(final WindowEvent e) {}

@@ -7,5 +7,5 @@ final class CheckersHelpAction implements ActionListener {
 	private Checkers checkers;
 	CheckersHelpAction(Checkers checkers) {this.checkers = checkers;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {Browser.open("http://en.wikipedia.org/wiki/Portable_Draughts_Notation");}
+	public final void actionPerformed(final ActionEvent e) {BrowserLauncher.openURL("http://en.wikipedia.org/wiki/Portable_Draughts_Notation");}
 }

@@ -81,6 +81,8 @@ public final class CheckersPanel extends JPanel{
     private int thinkingProgress = 128;
     // is true during a net game
     boolean netGame = false;
+    // cleared when a move is taken back
+    boolean gameOver = false;
     // true if the user is dragging a piece
     boolean dragging = false;
     // location for drag and drop display

@@ -14,6 +14,6 @@ final class CheckersPrimaryActionListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae) 
 	{
-		Checkers.primaryAction(checkers);
+		Checkers.joinGame(checkers);
 	}
 }

@@ -14,6 +14,6 @@ final class CheckersSecondaryActionListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae) 
 	{
-		Checkers.secondaryAction(checkers);
+		Checkers.restartGame(checkers);
 	}
 }

@@ -10,6 +10,6 @@ final class CheckersWindowOpenedListener extends WindowAdapter {
 	}
 	@Override
 	public final void windowOpened(final WindowEvent e) {
-		this.checkers.formWindowOpened();
+		Checkers.hideIfStartDialogOn(this.checkers);
 	}
 }

@@ -14,6 +14,6 @@ final class ExportActionListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae)
 	{
-		exportPDN.exportAction(pdn,ae);
+		pdn.export(ae);
 	}
 }

@@ -15,6 +15,6 @@ final class ExportKeyListener extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent k)
 	{
-		exportPDN.handleKey(pdn,k);
+		pdn.key(k);
 	}
 }

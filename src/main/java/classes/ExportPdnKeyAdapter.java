@@ -12,6 +12,6 @@ final class ExportPdnKeyAdapter extends KeyAdapter
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.keyPushed(k);
+        w.key(k);
     }
 }

@@ -12,6 +12,6 @@ final class ExportPdnKeyHandler extends KeyAdapter
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.keyPushed(k);
+        w.key(k);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes each property change it hears to exportPDN.handleChange, together with the export window
+ * Passes each property change it hears to exportPDN.tablePropertyChange of the export window
  * supplied when it was created.
  */
 package classes;
@@ -16,6 +16,6 @@ final class ExportTableListener implements PropertyChangeListener {
     }
 
     public final void propertyChange(PropertyChangeEvent event) {
-        exportPDN.handleChange(pdn, event);
+        pdn.tablePropertyChange(event);
     }
 }

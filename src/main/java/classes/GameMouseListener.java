@@ -7,7 +7,7 @@ final class GameMouseListener extends MouseAdapter {
 	private CheckersPanel game;
 	GameMouseListener(CheckersPanel game) {this.game = game;}
 	@Override
-	public final void mousePressed(final MouseEvent evt) {this.game.mousePressed(evt);}
+	public final void mousePressed(final MouseEvent evt) {this.game.boardMousePressed(evt);}
 	@Override
-	public final void mouseReleased(final MouseEvent evt) {this.game.mouseReleased(evt);}
+	public final void mouseReleased(final MouseEvent evt) {this.game.boardMouseReleased(evt);}
 }

@@ -144,7 +144,7 @@ public class Prefs extends JFrame
                     }));
         topColorCombo.setFocusable(false);
         topColorCombo.addActionListener(new PrefsAction3(this));
-        topColorCombo.addKeyListener(new PrefsKeyListener4(this));
+        topColorCombo.addKeyListener(new TopColorKeyListener(this));
         getContentPane().add(topColorCombo);
         topColorCombo.setBounds(170, 30, 150, 27);
         
@@ -219,7 +219,7 @@ public class Prefs extends JFrame
         ghostBox.setSelected(true);
         ghostBox.setText("Show Ghost of Last Move");
         ghostBox.setFocusPainted(false);
-        ghostBox.addActionListener(new GhostListener(this));
+        ghostBox.addActionListener(new PrefsActionListener2(this));
         ghostBox.addKeyListener(new PrefsKeyListener2(this));
         getContentPane().add(ghostBox);
         ghostBox.setBounds(25, 120, 250, 23);
@@ -246,7 +246,7 @@ public class Prefs extends JFrame
 
     void topColorChanged()
     {
-        game.setColor(1, topColorCombo.getSelectedIndex());
+        game.setPieceColor(1, topColorCombo.getSelectedIndex());
     }
 
     void keyPushed(KeyEvent event)
@@ -263,7 +263,7 @@ public class Prefs extends JFrame
 
     void bottomColorChanged()
     {
-        game.setColor(0, bottomColorCombo.getSelectedIndex());
+        game.setPieceColor(0, bottomColorCombo.getSelectedIndex());
     }
 
     void soundToggled()

@@ -7,5 +7,5 @@ final class PrefsAction1 implements ActionListener {
 	private Prefs prefs;
 	PrefsAction1(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.prefs.applySettings();}
+	public final void actionPerformed(final ActionEvent e) {this.prefs.soundToggled();}
 }

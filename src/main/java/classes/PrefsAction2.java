@@ -7,5 +7,5 @@ final class PrefsAction2 implements ActionListener {
 	private Prefs prefs;
 	PrefsAction2(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.prefs.savePrefs();}
+	public final void actionPerformed(final ActionEvent e) {this.prefs.possibleMovesToggled();}
 }

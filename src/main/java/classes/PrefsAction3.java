@@ -7,5 +7,5 @@ final class PrefsAction3 implements ActionListener {
 	private Prefs prefs;
 	PrefsAction3(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.prefs.reset();}
+	public final void actionPerformed(final ActionEvent e) {this.prefs.topColorChanged();}
 }

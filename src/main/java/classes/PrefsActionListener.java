@@ -14,6 +14,6 @@ final class PrefsActionListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae) 
 	{
-		Prefs.applyChanges(prefs);
+		prefs.bottomColorChanged();
 	}
 }

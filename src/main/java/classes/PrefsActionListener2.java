@@ -1,5 +1,5 @@
 /*
- * Hands each action from the control it is attached to to Prefs.handleResetButton, along with the
+ * Hands each action from the control it is attached to to Prefs.ghostToggled of the
  * Prefs window given at construction.
  */
 package classes;
@@ -17,6 +17,6 @@ final class PrefsActionListener2 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        Prefs.handleResetButton(prefs);
+        prefs.ghostToggled();
     }
 }

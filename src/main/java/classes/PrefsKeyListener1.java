@@ -7,5 +7,5 @@ final class PrefsKeyListener1 extends KeyAdapter {
 	private Prefs prefs;
 	PrefsKeyListener1(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void keyPressed(final KeyEvent evt) {this.prefs.key(evt);}
+	public final void keyPressed(final KeyEvent evt) {this.prefs.keyPushed(evt);}
 }

@@ -7,5 +7,5 @@ final class PrefsKeyListener2 extends KeyAdapter {
 	private Prefs prefs;
 	PrefsKeyListener2(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void keyPressed(final KeyEvent evt) {this.prefs.key(evt);}
+	public final void keyPressed(final KeyEvent evt) {this.prefs.keyPushed(evt);}
 }

@@ -7,5 +7,5 @@ final class PrefsKeyListener3 extends KeyAdapter {
 	private Prefs prefs;
 	PrefsKeyListener3(Prefs prefs) {this.prefs = prefs;}
 	@Override
-	public final void keyPressed(final KeyEvent evt) {this.prefs.key(evt);}
+	public final void keyPressed(final KeyEvent evt) {this.prefs.keyPushed(evt);}
 }

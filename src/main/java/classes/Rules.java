@@ -56,7 +56,7 @@ public class Rules extends JFrame
         scrollPane.setBounds(5, 5, 370, 380);
 
         imageLabel.setIcon(new ImageIcon(getClass().getResource("/files/checkerboard.png")));
-        imageLabel.addKeyListener(new RulesImageKeyListener(this));
+        imageLabel.addKeyListener(new RulesKeyAdapter(this));
         getContentPane().add(imageLabel);
         imageLabel.setBounds(380, 0, 170, 330);
 

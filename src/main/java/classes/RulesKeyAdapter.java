@@ -1,5 +1,5 @@
 /*
- * Sends each key press to Rules.handleKeyPressed, along with the Rules window passed in at
+ * Sends each key press to Rules.keyPushed of the Rules window passed in at
  * construction.
  */
 package classes;
@@ -17,6 +17,6 @@ final class RulesKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        Rules.handleKeyPressed(rules, event);
+        rules.keyPushed(event);
     }
 }

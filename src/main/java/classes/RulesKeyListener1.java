@@ -7,5 +7,5 @@ final class RulesKeyListener1 extends KeyAdapter {
 	private Rules rules;
 	RulesKeyListener1(Rules rules) {this.rules = rules;}
 	@Override
-	public final void keyPressed(final KeyEvent evt) {this.rules.key(evt);}
+	public final void keyPressed(final KeyEvent evt) {this.rules.keyPushed(evt);}
 }

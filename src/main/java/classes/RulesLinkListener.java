@@ -15,7 +15,7 @@ final class RulesLinkListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent ae) 
 	{
-		BrowserLauncher.openUrl
+		BrowserLauncher.openURL
 		("http://www.boardgames.example/checkers/rules.html");
 	}
 }

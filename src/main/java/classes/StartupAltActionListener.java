@@ -12,6 +12,6 @@ final class StartupAltActionListener implements ActionListener
     }
     public final void actionPerformed(ActionEvent o)
     {
-        w.radioPushed(o);
+        startupDialog.startGame(w, o);
     }
 }

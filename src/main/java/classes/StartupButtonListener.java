@@ -12,6 +12,6 @@ final class StartupButtonListener implements ActionListener
     }
     public final void actionPerformed(ActionEvent actionEvent)
     {
-        w.buttonPushed();
+        startupDialog.hostGame(w);
     }
 }

@@ -7,5 +7,5 @@ final class StartupDialogAction1 implements ActionListener {
 	private startupDialog dialog;
 	StartupDialogAction1(startupDialog dialog) {this.dialog = dialog;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.dialog.connect();}
+	public final void actionPerformed(final ActionEvent e) {startupDialog.joinGame(this.dialog);}
 }

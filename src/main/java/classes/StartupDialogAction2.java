@@ -7,5 +7,5 @@ final class StartupDialogAction2 implements ActionListener {
 	private startupDialog dialog;
 	StartupDialogAction2(startupDialog dialog) {this.dialog = dialog;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.dialog.start();}
+	public final void actionPerformed(final ActionEvent e) {startupDialog.toggleStartDialog(this.dialog);}
 }

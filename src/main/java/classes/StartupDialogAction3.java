@@ -7,5 +7,5 @@ final class StartupDialogAction3 implements ActionListener {
 	private startupDialog dialog;
 	StartupDialogAction3(startupDialog dialog) {this.dialog = dialog;}
 	@Override
-	public final void actionPerformed(final ActionEvent e) {this.dialog.wait0();}
+	public final void actionPerformed(final ActionEvent e) {startupDialog.openGame(this.dialog);}
 }

@@ -1,5 +1,5 @@
 /*
- * Routes action events from the startup dialog's controls to startupDialog.handleMenuItem, passing
+ * Routes action events from the startup dialog's controls to startupDialog.showPrefs, passing
  * the dialog given at construction.
  */
 package classes;
@@ -16,6 +16,6 @@ final class StartupDialogActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        startupDialog.handleMenuItem(dialog, event);
+        startupDialog.showPrefs(dialog, event);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Key presses on its component go straight to startupDialog.handleComboKey, together with the
+ * Key presses on its component go straight to startupDialog.handleKey, together with the
  * dialog this adapter was given.
  */
 package classes;
@@ -17,6 +17,6 @@ final class StartupDialogKeyAdapterFour extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        startupDialog.handleComboKey(dialog, event);
+        startupDialog.handleKey(dialog, event);
     }
 }

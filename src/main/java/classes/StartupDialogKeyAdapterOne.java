@@ -1,5 +1,5 @@
 /*
- * Forwards every key press from the component it listens to into startupDialog.handleComboKey,
+ * Forwards every key press from the component it listens to into startupDialog.handleKey,
  * along with the dialog it was built with.
  */
 package classes;
@@ -17,6 +17,6 @@ final class StartupDialogKeyAdapterOne extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        startupDialog.handleComboKey(dialog, event);
+        startupDialog.handleKey(dialog, event);
     }
 }

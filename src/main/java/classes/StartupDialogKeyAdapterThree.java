@@ -1,5 +1,5 @@
 /*
- * Every key press it receives is handed to startupDialog.handleComboKey along with the dialog
+ * Every key press it receives is handed to startupDialog.handleKey along with the dialog
  * supplied to its constructor.
  */
 package classes;
@@ -17,6 +17,6 @@ final class StartupDialogKeyAdapterThree extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        startupDialog.handleComboKey(dialog, event);
+        startupDialog.handleKey(dialog, event);
     }
 }

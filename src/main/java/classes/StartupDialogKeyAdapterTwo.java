@@ -1,5 +1,5 @@
 /*
- * Passes each key press on the component it is registered with to startupDialog.handleComboKey,
+ * Passes each key press on the component it is registered with to startupDialog.handleKey,
  * together with the dialog it stores.
  */
 package classes;
@@ -17,6 +17,6 @@ final class StartupDialogKeyAdapterTwo extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        startupDialog.handleComboKey(dialog, event);
+        startupDialog.handleKey(dialog, event);
     }
 }

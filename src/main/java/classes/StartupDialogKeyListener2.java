@@ -7,5 +7,5 @@ final class StartupDialogKeyListener2 extends KeyAdapter {
 	private startupDialog dialog;
 	StartupDialogKeyListener2(startupDialog dialog) {this.dialog = dialog;}
 	@Override
-	public final void keyPressed(final KeyEvent evt) {this.dialog.key(evt);}
+	public final void keyPressed(final KeyEvent evt) {startupDialog.handleKey(this.dialog, evt);}
 }

@@ -12,6 +12,6 @@ final class StartupKeyListener extends KeyAdapter
     }
     public final void keyPressed(KeyEvent keyEvent)
     {
-        w.bigKeyPushed(keyEvent);
+        startupDialog.handleKey(w, keyEvent);
     }
 }

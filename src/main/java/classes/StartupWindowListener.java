@@ -12,10 +12,10 @@ final class StartupWindowListener extends WindowAdapter
     }
     public final void windowClosing(WindowEvent windowEvent)
     {
-        w.windowClosing();
+        startupDialog.showParentFrame(w);
     }
     public final void windowActivated(WindowEvent windowEvent)
     { 
-        w.windowActivated(windowEvent);
+        startupDialog.updateColorLabels(w, windowEvent);
     }
 }

@@ -15,6 +15,6 @@ final class TopColorKeyListener extends KeyAdapter
 	@Override
 	public final void keyPressed(KeyEvent k)
 	{
-		Prefs.handleKey(prefs,k);
+		prefs.keyPushed(k);
 	}
 }

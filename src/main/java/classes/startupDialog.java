@@ -250,13 +250,13 @@ public class startupDialog extends JFrame {
 	static void toggleStartDialog(startupDialog dialog)
 	{
 		CheckersPanel game = dialog.game;
-		if(game.showStartDialog)
+		if(game.startDialogOn)
 		{
-			game.showStartDialog = false;
+			game.startDialogOn = false;
 			game.prefs.putBoolean("startDialogON",false);
 			return;
 		}
-		game.showStartDialog = true;
+		game.startDialogOn = true;
 		game.prefs.putBoolean("startDialogON",true);
 	}
 
@@ -296,7 +296,7 @@ public class startupDialog extends JFrame {
 			dialog.parentFrame = (JFrame)dialog.game.getRootPane().getParent();
 		dialog.parentFrame.setVisible(true);
 		dialog.setVisible(false);
-		dialog.game.openGame();
+		dialog.game.loadGame();
 	}
 
 	// applies the chosen player types and starts the game
@@ -316,16 +316,16 @@ public class startupDialog extends JFrame {
 				return;
 		}
 		if(dialog.redComputerButton.isSelected())
-			dialog.game.redPlayer = 1;
+			dialog.game.redComputer = 1;
 		else
-			dialog.game.redPlayer = 0;
+			dialog.game.redComputer = 0;
 		if(dialog.blackComputerButton.isSelected())
-			dialog.game.blackPlayer = 1;
+			dialog.game.blackComputer = 1;
 		else
-			dialog.game.blackPlayer = 0;
+			dialog.game.blackComputer = 0;
 		dialog.parentFrame.setVisible(true);
 		dialog.setVisible(false);
-		dialog.game.startGame();
+		dialog.game.newGame();
 	}
 
 	static void showPrefs(startupDialog dialog, ActionEvent ae)
@@ -395,7 +395,7 @@ public class startupDialog extends JFrame {
         setResizable(false);
         addComponentListener(new StartupDialogMoveListener(this));
         addKeyListener(new StartupDialogKeyListener4(this));
-        addWindowListener(new StartupLauncher(this));
+        addWindowListener(new StartupWindowListener(this));
 
         getContentPane().setLayout(null);
 
@@ -415,7 +415,7 @@ public class startupDialog extends JFrame {
         hostButton.setText("<html> Host Network Game");
         hostButton.setFocusPainted(false);
         hostButton.addActionListener(new StartupButtonListener(this));
-        hostButton.addKeyListener(new StartupHostKeyListener(this));
+        hostButton.addKeyListener(new StartupDialogKeyAdapterOne(this));
         getContentPane().add(hostButton);
         hostButton.setBounds(200, 280, 160, 100);
         
@@ -424,7 +424,7 @@ public class startupDialog extends JFrame {
         joinButton.setText("<html>   Join Network Game");
         joinButton.setFocusPainted(false);
         joinButton.addActionListener(new StartupDialogAction1(this));
-        joinButton.addKeyListener(new StartupJoinKeyListener(this));
+        joinButton.addKeyListener(new StartupDialogKeyAdapterTwo(this));
         getContentPane().add(joinButton);
         joinButton.setBounds(370, 280, 160, 100);
 
@@ -457,7 +457,7 @@ public class startupDialog extends JFrame {
         startButton.setHorizontalTextPosition(SwingConstants.CENTER);
         startButton.setVerticalTextPosition(SwingConstants.BOTTOM);
         startButton.addActionListener(new StartupAltActionListener(this));
-        startButton.addKeyListener(new StartupStartKeyListener(this));
+        startButton.addKeyListener(new StartupDialogKeyAdapterThree(this));
         getContentPane().add(startButton);
         startButton.setBounds(410, 70, 110, 170);
 
@@ -538,8 +538,8 @@ public class startupDialog extends JFrame {
 		prefsButton.setText("Preferences");
 		prefsButton.setFocusPainted(false);
 		prefsButton.setHorizontalTextPosition(SwingConstants.LEFT);
-		prefsButton.addActionListener(new StartupPrefsActionListener(this));
-		prefsButton.addKeyListener(new StartupPrefsKeyListener(this));
+		prefsButton.addActionListener(new StartupDialogActionListener(this));
+		prefsButton.addKeyListener(new StartupDialogKeyAdapterFour(this));
 		getContentPane().add(prefsButton);
 		prefsButton.setBounds(300, 380, 230, 35);
 
