@@ -287,7 +287,7 @@ public final class Board implements Serializable
             if (moves[i].from == from && moves[i].to == to)
             {
                 Move t = moves[i];
-                if (!isKing(t.to) && (t.to / 10 == 0 || t.to / 10 == 7))
+                if (!isKing(t.from) && (t.to / 10 == 0 || t.to / 10 == 7))
                 {
                     t.lastTo = t.to;
                     addKing(t.from);

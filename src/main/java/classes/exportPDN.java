@@ -176,6 +176,7 @@ public class exportPDN extends JFrame {
     final void loadMoves() {
         board = game.board;
         int n = board.history.length;
+        String[][] notes = cells;
         cells = new String[n / 2 + 1][3];
         Move moves[] = board.history;
         System.err.println(n);
@@ -188,7 +189,7 @@ public class exportPDN extends JFrame {
                 cells[i][1] = toNotation(moves[(i << half) + 1].from)+"-"+toNotation(moves[(i << half)+ 1].to);
             else 
                 cells[i][1] = "";
-            cells[i][2] = "";
+            cells[i][2] = (notes != null && i < notes.length) ? notes[i][2] : "";
         }
     }
 
