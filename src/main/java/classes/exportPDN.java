@@ -206,7 +206,7 @@ public class exportPDN extends JFrame {
 
     final void tablePropertyChange(PropertyChangeEvent evt) {
         if (initialized) {
-            for (int i = 0; i < board.history.length / 2 + 1; i++) {
+            for (int i = 0; i < tableModel.getRowCount(); i++) {
                 cells[i][2] = (String) tableModel.getValueAt(i, 2);
             }
         }

@@ -209,6 +209,8 @@ class JobsTest {
         c.board.redComputer = 1;
         click("Export to PDN", c);
         exportPDN x = window(exportPDN.class);
+        c.board.redComputer = 0;
+        square(c.board, 34, 52);
         JTable table = all(x.getContentPane(), JTable.class).get(0);
         assertEquals("9-14", table.getValueAt(0, 0));
         assertEquals("22-18", table.getValueAt(0, 1));
@@ -224,7 +226,7 @@ class JobsTest {
         File file = new File(dir, "game.pdn");
         choosing(x.fileChooser, file, () -> press(x.eventField, KeyEvent.VK_ENTER));
         assertEquals("[Site \"(Tranquil Checkers)\"]\n[Date \"" + date + "\"]\n[White \"AI (Level "
-                + c.board.depth + ")\"]\n[Result \"*\"]\n\n1. 9-14 22-18 {good start}  2. 11-15 *",
+                + c.board.depth + ")\"]\n[Result \"*\"]\n\n1. 9-14 22-18 {good start}  2. 11-15 18-11 *",
                 Files.readString(file.toPath()));
         assertFalse(x.isVisible());
     }
