@@ -25,7 +25,10 @@ import javax.swing.table.TableModel;
 public class exportPDN extends JFrame {
     Board board = new Board();
 
-    public exportPDN() {System.err.println("FUCK MY LIFE!");}
+    public exportPDN() {System.err.println("FUCK MY LIFE!");
+        tableModel = new DefaultTableModel(cells, new String [] {"Black", "White", "Notes"});
+        initComponents();
+    }
     
     public exportPDN(CheckersPanel game) {
         this.game = game;

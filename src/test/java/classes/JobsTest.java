@@ -321,7 +321,7 @@ class JobsTest {
         edt(() -> { });
         assertNotNull(window(Rules.class));
         assertNotNull(window(Prefs.class));
-        assertNotNull(window(exportPDN.class));
+        assertNotNull(button(window(exportPDN.class), "Export"));
         closeAll();
         startupDialog.main(null);
         edt(() -> { });
