@@ -104,9 +104,11 @@ class GameRulesTest {
         int[][] shuffle = {{72, 61}, {5, 14}, {61, 72}, {14, 5}};
         for (int i = 0; i < 13; i++)
             assertTrue(b.makeMove(shuffle[i % 4][1], shuffle[i % 4][0]));
-        c.board.board = b;
-        c.board.redComputer = 1;
-        edt(c.board::computerMove);
+        edt(() -> {
+            c.board.board = b;
+            c.board.redComputer = 1;
+            c.board.computerMove();
+        });
         assertEquals(3, b.side);
         assertEquals(13, b.history.length);
         assertEquals(Color.red, pixel(c.board, 20, 200));

@@ -119,8 +119,8 @@ class JobsTest {
         assertEquals(1, c.board.board.history.length);
         assertEquals(1, c.board.board.side);
 
-        c.board.redComputer = -1;
         edt(() -> {
+            c.board.redComputer = -1;
             for (WindowFocusListener l : c.getWindowFocusListeners())
                 l.windowGainedFocus(new WindowEvent(c, WindowEvent.WINDOW_GAINED_FOCUS));
         });
@@ -206,10 +206,12 @@ class JobsTest {
         assertNull(window(exportPDN.class));
 
         square(c.board, 56, 45, 25, 34, 52, 43);
-        c.board.redComputer = 1;
-        click("Export to PDN", c);
+        edt(() -> {
+            c.board.redComputer = 1;
+            button(c, "Export to PDN").doClick();
+            c.board.redComputer = 0;
+        });
         exportPDN x = window(exportPDN.class);
-        c.board.redComputer = 0;
         square(c.board, 34, 52);
         JTable table = all(x.getContentPane(), JTable.class).get(0);
         assertEquals("9-14", table.getValueAt(0, 0));
