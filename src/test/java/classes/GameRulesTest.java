@@ -24,8 +24,6 @@ class GameRulesTest {
     @AfterEach
     void close() {
         closeAll();
-        answers.clear();
-        shown.clear();
     }
 
     /** A board with these pieces (front is black, back is red), the given side to move. */

@@ -198,9 +198,16 @@ final class Gui {
         return null;
     }
 
-    static String browserLog() throws Exception {
+    /** Waits until the test browser (src/test/browser.sh) has been handed this address. */
+    static void waitForBrowser(String url) {
         File log = new File(System.getenv("BROWSER_LOG"));
-        return log.exists() ? Files.readString(log.toPath()) : "";
+        waitFor("the browser at " + url, () -> {
+            try {
+                return log.exists() && Files.readString(log.toPath()).contains(url);
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     static void closeAll() {
@@ -208,5 +215,7 @@ final class Gui {
             for (Window w : Window.getWindows())
                 w.dispose();
         });
+        answers.clear();
+        shown.clear();
     }
 }

@@ -31,8 +31,6 @@ class JobsTest {
     @AfterEach
     void close() {
         closeAll();
-        answers.clear();
-        shown.clear();
     }
 
     @Test
@@ -284,20 +282,14 @@ class JobsTest {
     }
 
     @Test
-    void job14RulesWindowShowsTheRulesAndLinks() throws Exception {
+    void job14RulesWindowShowsTheRulesAndLinks() {
         Checkers c = play();
         click("How to Play Checkers", c);
         Rules r = window(Rules.class);
         assertTrue(all(r.getContentPane(), javax.swing.JTextArea.class).get(0).getText()
                 .startsWith("The bottom player moves first"));
         click("<html> <center>Detailed Rules (web link)", r);
-        waitFor("the browser", () -> {
-            try {
-                return browserLog().contains("http://www.boardgames.example/checkers/rules.html");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForBrowser("http://www.boardgames.example/checkers/rules.html");
         key(r, KeyEvent.VK_ESCAPE);
         assertFalse(r.isVisible());
     }
@@ -306,13 +298,7 @@ class JobsTest {
     void job15PdnLinkOpensTheBrowser() {
         Checkers c = play();
         click("What is PDN? (Web Link)", c);
-        waitFor("the browser", () -> {
-            try {
-                return browserLog().contains("http://en.wikipedia.org/wiki/Portable_Draughts_Notation");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitForBrowser("http://en.wikipedia.org/wiki/Portable_Draughts_Notation");
     }
 
     @Test
