@@ -42,6 +42,7 @@ class JobsTest {
         Checkers c = start();
         assertTrue(wasShown("You have 7 day(s) left in your free trial."));
         assertTrue(wasShown("Incorrect Serial Number"));
+        waitForBrowser("http://www.gamevendor.example");
         assertTrue(c.board.startup.isVisible());
         assertFalse(c.isVisible());
     }
@@ -70,6 +71,8 @@ class JobsTest {
                 l.windowActivated(new WindowEvent(s, WindowEvent.WINDOW_ACTIVATED));
         });
         assertEquals("Green", s.redLabel.getText());
+        click("Preferences", s);
+        assertNotNull(window(Prefs.class));
 
         key(s, KeyEvent.VK_3);
         key(s, KeyEvent.VK_ENTER);
