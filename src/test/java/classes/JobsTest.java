@@ -65,14 +65,14 @@ class JobsTest {
 
         edt(() -> s.setLocation(40, 30));
         waitFor("the main window to follow", () -> c.getX() == 40 && c.getY() == 30);
+        click("Preferences", s);
+        assertNotNull(window(Prefs.class));
         c.board.redColor = 3;
         edt(() -> {
             for (WindowListener l : s.getWindowListeners())
                 l.windowActivated(new WindowEvent(s, WindowEvent.WINDOW_ACTIVATED));
         });
         assertEquals("Green", s.redLabel.getText());
-        click("Preferences", s);
-        assertNotNull(window(Prefs.class));
 
         key(s, KeyEvent.VK_3);
         key(s, KeyEvent.VK_ENTER);
