@@ -852,8 +852,8 @@ public final class CheckersPanel extends JPanel{
             Board working = board;
             CheckersPanel panel = this;
             int best = 0;
-            int score;
-            int bestScore;
+            long score;
+            long bestScore;
             if(working.side == 1)
                 bestScore = Integer.MIN_VALUE+2;
 
@@ -948,7 +948,7 @@ public final class CheckersPanel extends JPanel{
         repaint();
     }
     /* This method does the search, returns a integer */
-    private int alphaBeta(Board b, int depth, int a, int beta){
+    private long alphaBeta(Board b, int depth, long a, long beta){
 
         // * if at the bottom of the tree, return an evaluation
         if(depth == 0){
@@ -986,7 +986,7 @@ public final class CheckersPanel extends JPanel{
             }
 
             // * board score
-            int s = (int)( (2*(kgr-kgb) + 3*(knr-knb) )*100 + 200.0f*(knr+kgr-(knb+kgb))/(knr+kgr+(knb+kgb)) )*100 + (ar-ab);
+            long s = (int)( (2*(kgr-kgb) + 3*(knr-knb) )*100 + 200.0f*(knr+kgr-(knb+kgb))/(knr+kgr+(knb+kgb)) )*100 + (ar-ab);
             if(kr==4)
                 s+=8;
 
@@ -997,13 +997,13 @@ public final class CheckersPanel extends JPanel{
                 s-=8;
 
             else if(kb==3 && knr>1)
-                s+=3;
+                s-=3;
 
             if((s*=100)>0)
                 s-=(kgr*5)+(knr*3);
 
             else if(s<0)
-                s+=(kgb*5)+(knr*3);
+                s+=(kgb*5)+(knb*3);
 
             if( kgr+knr >=3 && kgb+knb==1)
                 s+=5;
@@ -1052,8 +1052,8 @@ public final class CheckersPanel extends JPanel{
 
         // else, we are at an intermediate node in the tree
         // * determine moves
-        int a1 = a;
-        int b1 = beta;
+        long a1 = a;
+        long b1 = beta;
         int side = b.side;
 
         // * for each move
@@ -1061,7 +1061,7 @@ public final class CheckersPanel extends JPanel{
 
             Board n = new Board(b);
             n.applyMove(b.moves[i], depth);
-            int s = alphaBeta(n, depth-1, a1, b1);
+            long s = alphaBeta(n, depth-1, a1, b1);
 
             if(n.side == 0 ){
 

@@ -110,6 +110,17 @@ class JobsTest {
         Board b = c.board.board;
         assertTrue(b.history.length > 0);
         assertTrue(b.moves.length == 0 || b.side > 1);
+
+        // nine men against two is scored as a lead: the computer gives none away (41-52 would)
+        Board lead = GameRulesTest.position(1, new int[] {61, 76}, new int[] {1, 3, 5, 7, 10, 12, 14, 16, 41});
+        edt(() -> {
+            c.board.blackComputer = 0;
+            c.board.depth = 2;
+            c.board.board = lead;
+            c.board.computerMove();
+        });
+        assertEquals(1, lead.history.length);
+        assertTrue(Arrays.stream(lead.moves).allMatch(m -> m.jumps.length == 0));
     }
 
     @Test
