@@ -498,12 +498,11 @@ public class Checkers extends javax.swing.JFrame {
         // Nothing happens if the dialog is cancelled or closed; the board is the dialog's parent.
         if (board.fileChooser.showSaveDialog(board) == JFileChooser.APPROVE_OPTION) {
             File selectedFile = board.fileChooser.getSelectedFile();
-            try {
-                String absolutePath = selectedFile.getAbsolutePath();
-                // Any existing file at the chosen path is overwritten.
-                FileOutputStream fileStream = new FileOutputStream(absolutePath);
-                ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
-                // Only the game state is written, as one serialized object, so GameState and
+            String absolutePath = selectedFile.getAbsolutePath();
+            // Any existing file at the chosen path is overwritten; both streams are closed after.
+            try (FileOutputStream fileStream = new FileOutputStream(absolutePath);
+                    ObjectOutputStream objectStream = new ObjectOutputStream(fileStream)) {
+                // Only the game state is written, as one serialized object, so Board and
                 // everything it refers to must be Serializable or this call throws an exception.
                 objectStream.writeObject(board.board);
                 objectStream.flush();
@@ -641,6 +640,8 @@ public class Checkers extends javax.swing.JFrame {
         // This runs whether or not a move was undone, so an ended game can always be played on
         // after an undo.
         checkers.board.gameOver = false;
+        // the move list scrolls back to the newest move, as the history may now be shorter
+        checkers.board.scrollOffset = 0;
         checkers.board.repaint();
     }
 }

@@ -1101,9 +1101,7 @@ public final class CheckersPanel extends JPanel{
         else
             return;
 
-        try{
-
-            FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath());
+        try(FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath());
             ObjectInputStream is = new ObjectInputStream(fileInputStream){
                 @Override
                 protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException{
@@ -1115,8 +1113,9 @@ public final class CheckersPanel extends JPanel{
                 protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException{
                     throw new InvalidClassException("proxy", "unexpected class in saved game");
                 }
-            };
+            }){
             board = (Board)is.readObject();
+            scrollOffset = 0;
 
         } catch(Exception ex){
 

@@ -4,7 +4,6 @@ import static classes.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
@@ -76,12 +75,7 @@ class GameRulesTest {
     }
 
     private static Color pixel(CheckersPanel p, int x, int y) {
-        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
-        edt(() -> {
-            p.setSize(600, 400);
-            p.paint(image.getGraphics());
-        });
-        return new Color(image.getRGB(x, y));
+        return new Color(paint(p).getRGB(x, y));
     }
 
     @Test

@@ -8,9 +8,11 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Queue;
@@ -178,6 +180,27 @@ final class Gui {
             mouse(panel, MouseEvent.MOUSE_PRESSED, s);
             mouse(panel, MouseEvent.MOUSE_RELEASED, s);
         }
+    }
+
+    /** Gives the game 29 moves and presses the move list's down arrow. */
+    static void scrollDownALongGame(CheckersPanel p) {
+        Move[] moves = new Move[29];
+        Arrays.fill(moves, new Move(56, 45));
+        p.board.history = moves;
+        edt(() -> p.dispatchEvent(new MouseEvent(p, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+                550, 380, 1, false, MouseEvent.BUTTON1)));
+        if (p.scrollOffset == 0)
+            fail("the move list did not scroll");
+    }
+
+    /** Paints the board and its side panel, as a repaint does; a failure is thrown here. */
+    static BufferedImage paint(CheckersPanel p) {
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        edt(() -> {
+            p.setSize(600, 400);
+            p.paint(image.getGraphics());
+        });
+        return image;
     }
 
     static void press(Component c, int code) {

@@ -208,6 +208,11 @@ class JobsTest {
         assertEquals(1, c.board.board.history.length);
         assertTrue(Arrays.binarySearch(c.board.board.frontSquares, 45) >= 0);
         assertTrue(c.isVisible());
+
+        // a long game scrolled down, then the short one opened: the move list still paints
+        scrollDownALongGame(c.board);
+        choosing(c.board.fileChooser, file, button(c, "Open Game")::doClick);
+        paint(c.board);
     }
 
     @Test
@@ -293,6 +298,11 @@ class JobsTest {
         assertEquals(0, b.side);
         assertTrue(Arrays.binarySearch(b.frontSquares, 56) >= 0);
         assertEquals(7, b.moves.length);
+
+        // the move list scrolled to its end, then a move taken back: it still paints
+        scrollDownALongGame(c.board);
+        click("Undo Last Move", c);
+        paint(c.board);
     }
 
     @Test
