@@ -30,7 +30,7 @@ public final class SocketThread extends Thread {
 	    		System.exit(-1);;
 	    	}
 	        System.out.println("socket created");
-	    	try {this.socket = serverSocket.accept();}
+	    	try {this.socket = serverSocket.accept(); serverSocket.close();}
 	    	catch (IOException e) {
 	    		System.out.println("Accept failed: 1313");
 	    		System.exit(-1);
@@ -40,7 +40,10 @@ public final class SocketThread extends Thread {
     	} else {
     		try {
     			this.socket = new Socket(InetAddress.getByName(this.host), 1313);
-    		} catch(IOException e) {}
+    		} catch(IOException e) {
+    			JOptionPane.showMessageDialog(this.game, "Could not connect to host!", "Error!", JOptionPane.ERROR_MESSAGE);
+    			return;
+    		}
 	        JOptionPane.showMessageDialog(this.game, "Connected to host!", "Success!", JOptionPane.PLAIN_MESSAGE);
     	}
     	this.game.setNetOutput(this.socket);

@@ -164,6 +164,11 @@ class JobsTest {
     void job8NetworkGameSendsMovesBothWays() {
         Checkers host = play();
         Checkers join = play();
+        answers.add("input:localhost");
+        click("Join Game (top)", join);
+        waitFor("the refused connection", () -> wasShown("Could not connect to host!"));
+        assertFalse(wasShown("Connected to host!"));
+
         click("Host Game (bottom)", host);
         assertTrue(wasShown("Your IP address is"));
         answers.add("input:localhost");
