@@ -15,6 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -217,6 +218,8 @@ public class exportPDN extends JFrame {
 
     final void export(ActionEvent evt) {
         String header = "";
+        // a note still being typed in its cell is kept too
+        if (table.isEditing()) table.getCellEditor().stopCellEditing();
         loadMoves();
         if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             File file = fileChooser.getSelectedFile();
@@ -254,13 +257,14 @@ public class exportPDN extends JFrame {
             }
             text = text + " " + result;
             System.err.println(text);
-            try {
-                BufferedWriter writer = new BufferedWriter(new FileWriter(file));
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
                 writer.write(text);
                 writer.flush();
-                writer.close();
             } catch (Exception e) {
                 System.err.println("error!");
+                JOptionPane.showMessageDialog(this, "There was an error in trying to export the file.",
+                        "File Error", JOptionPane.ERROR_MESSAGE);
+                return;
             }
             setVisible(false);
         }

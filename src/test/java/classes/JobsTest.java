@@ -245,8 +245,10 @@ class JobsTest {
         edt(() -> {
             table.editCellAt(0, 2);
             ((JTextField) table.getEditorComponent()).setText("good start");
-            table.getCellEditor().stopCellEditing();
         });
+        choosing(x.fileChooser, new File(dir, "no/such/folder"), x.exportButton::doClick);
+        assertTrue(wasShown("File Error"));
+        assertTrue(x.isVisible());
         File file = new File(dir, "game.pdn");
         choosing(x.fileChooser, file, () -> press(x.eventField, KeyEvent.VK_ENTER));
         assertEquals("[Site \"(Tranquil Checkers)\"]\n[Date \"" + date + "\"]\n[White \"AI (Level "
