@@ -1,5 +1,6 @@
 package classes;
 
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.event.KeyEvent;
@@ -236,6 +237,8 @@ public class Prefs extends JFrame
         getContentPane().add(movesBox);
         movesBox.setBounds(25, 90, 250, 23);
         
+        // a null layout has no size of its own: the form takes the size the program gives it
+        getContentPane().setPreferredSize(new Dimension(450, 340));
         pack();
     }
     

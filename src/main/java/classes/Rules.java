@@ -68,6 +68,8 @@ public class Rules extends JFrame
         getContentPane().add(linkButton);
         linkButton.setBounds(400, 330, 140, 50);
 
+        // a null layout has no size of its own: the form takes the size the program gives it
+        getContentPane().setPreferredSize(new Dimension(550, 415));
         pack();
     }
     

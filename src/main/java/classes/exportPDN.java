@@ -1,5 +1,6 @@
 package classes;
 
+import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -163,6 +164,8 @@ public class exportPDN extends JFrame {
         getContentPane().add(resultCombo);
         resultCombo.setBounds(330, 190, 180, 27);
 
+        // a null layout has no size of its own: the form takes the size the program gives it
+        getContentPane().setPreferredSize(new Dimension(520, 330));
         pack();
     }    
     /**

@@ -3,6 +3,8 @@ package classes;
 import static classes.Gui.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -16,6 +18,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -338,12 +341,18 @@ class JobsTest {
         Prefs.main(null);
         exportPDN.main(null);
         edt(() -> { });
-        assertNotNull(window(Rules.class));
-        assertNotNull(window(Prefs.class));
-        assertNotNull(button(window(exportPDN.class), "Export"));
+        Rules r = window(Rules.class);
+        assertTrue(fits(r, button(r, "<html> <center>Detailed Rules (web link)")));
+        assertTrue(fits(window(Prefs.class), window(Prefs.class).depthSlider));
+        assertTrue(fits(window(exportPDN.class), button(window(exportPDN.class), "Export")));
         closeAll();
         startupDialog.main(null);
         edt(() -> { });
         assertNotNull(window(Prefs.class));
+    }
+
+    /** Whether the component lies inside the window's content, so that it shows. */
+    private static boolean fits(JFrame f, Component c) {
+        return new Rectangle(f.getContentPane().getSize()).contains(c.getBounds());
     }
 }
