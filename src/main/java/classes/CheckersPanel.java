@@ -340,7 +340,7 @@ public final class CheckersPanel extends JPanel{
         g2d.drawString("Moves", 468, 160 );
 
         // draws the move history in the side panel
-        g2d.setFont( new Font("Goudy Handtoled BT", Font.BOLD, 12) );
+        g2d.setFont( new Font("Goudy Handtooled BT", Font.BOLD, 12) );
 
         for(i=0; i < board.history.length ; i++){
 
