@@ -183,7 +183,7 @@ public class Checkers extends javax.swing.JFrame {
                                 // focus where it was.
                                 this.player1Box.setFocusable(false);
                                 this.player1Box
-                                        .addActionListener(new CheckersAction2(
+                                        .addActionListener(new Player1BoxListener(
                                                 this));
                                 this.board.add(this.player1Box);
                                 // The box's position is fixed at the top of the right-hand column
@@ -208,7 +208,7 @@ public class Checkers extends javax.swing.JFrame {
                                 // index-to-type mapping as the first box.
                                 this.player2Box.setFocusable(false);
                                 this.player2Box
-                                        .addActionListener(new CheckersAction6(
+                                        .addActionListener(new Player2BoxListener(
                                                 this));
                                 this.board.add(this.player2Box);
                                 // It sits 50 pixels below the first box, at y 87, in the same
@@ -246,7 +246,7 @@ public class Checkers extends javax.swing.JFrame {
                                                 | java.awt.Event.SHIFT_MASK));
                         this.resetBoardItem.setText("Reset Board");
                         this.resetBoardItem
-                                .addActionListener(new CheckersAction3(
+                                .addActionListener(new ResetBoardActionListener(
                                         this));
                         this.fileMenu.add(this.resetBoardItem);
                     }
@@ -257,21 +257,21 @@ public class Checkers extends javax.swing.JFrame {
                             // that submenu is added before the separator.
                             this.hostGameItem.setText("Host Game (bottom)");
                             this.hostGameItem
-                                    .addActionListener(new CheckersAction1(
+                                    .addActionListener(new HostGameActionListener(
                                             this));
                             this.networkMenu.add(this.hostGameItem);
                         }
                         {
                             this.joinGameItem.setText("Join Game (top)");
                             this.joinGameItem
-                                    .addActionListener(new CheckersPrimaryActionListener(
+                                    .addActionListener(new JoinGameActionListener(
                                             this));
                             this.networkMenu.add(this.joinGameItem);
                         }
                         {
                             this.restartGameItem.setText("Restart Game");
                             this.restartGameItem
-                                    .addActionListener(new CheckersSecondaryActionListener(
+                                    .addActionListener(new RestartGameActionListener(
                                             this));
                             this.networkMenu.add(this.restartGameItem);
                         }
@@ -287,7 +287,7 @@ public class Checkers extends javax.swing.JFrame {
                                         java.awt.Event.CTRL_MASK));
                         this.saveGameItem.setText("Save Game");
                         this.saveGameItem
-                                .addActionListener(new CheckersActionListener(
+                                .addActionListener(new SaveGameActionListener(
                                         this));
                         this.fileMenu.add(this.saveGameItem);
                     }
@@ -297,7 +297,7 @@ public class Checkers extends javax.swing.JFrame {
                                         java.awt.Event.CTRL_MASK));
                         this.openGameItem.setText("Open Game");
                         this.openGameItem
-                                .addActionListener(new CheckersAction5(this));
+                                .addActionListener(new OpenGameActionListener(this));
                         this.fileMenu.add(this.openGameItem);
                     }
                     {
@@ -309,7 +309,7 @@ public class Checkers extends javax.swing.JFrame {
                                                 | java.awt.Event.SHIFT_MASK));
                         this.exportPdnItem.setText("Export to PDN");
                         this.exportPdnItem
-                                .addActionListener(new CheckersAction4(this));
+                                .addActionListener(new ExportPdnActionListener(this));
                         this.fileMenu.add(this.exportPdnItem);
                     }
 
@@ -336,7 +336,7 @@ public class Checkers extends javax.swing.JFrame {
                                         java.awt.Event.CTRL_MASK));
                         this.undoItem.setText("Undo Last Move");
                         this.undoItem
-                                .addActionListener(new CheckersCommandListener(
+                                .addActionListener(new UndoActionListener(
                                         this));
                         this.editMenu.add(this.undoItem);
                     }

@@ -144,7 +144,7 @@ public class Prefs extends JFrame
                         "Red (Default)", "White", "Green", "Blue", "Orange", "Black"
                     }));
         topColorCombo.setFocusable(false);
-        topColorCombo.addActionListener(new PrefsAction3(this));
+        topColorCombo.addActionListener(new TopColorListener(this));
         topColorCombo.addKeyListener(new TopColorKeyListener(this));
         getContentPane().add(topColorCombo);
         topColorCombo.setBounds(170, 30, 150, 27);
@@ -154,7 +154,7 @@ public class Prefs extends JFrame
                         "Black (Default)", "Red", "Blue", "Green", "Orange", "White"
                     }));
         bottomColorCombo.setFocusable(false);
-        bottomColorCombo.addActionListener(new PrefsActionListener(this));
+        bottomColorCombo.addActionListener(new BottomColorListener(this));
         bottomColorCombo.addKeyListener(new PrefsDialogKeyListener(this));
         getContentPane().add(bottomColorCombo);
         bottomColorCombo.setBounds(170, 60, 150, 27);
@@ -166,7 +166,7 @@ public class Prefs extends JFrame
         soundBox.setSelected(true);
         soundBox.setText("Sound On");
         soundBox.setFocusPainted(false);
-        soundBox.addActionListener(new PrefsAction1(this));
+        soundBox.addActionListener(new SoundListener(this));
         soundBox.addKeyListener(new PrefsKeyListener(this));
         getContentPane().add(soundBox);
         soundBox.setBounds(25, 150, 250, 23);
@@ -183,7 +183,7 @@ public class Prefs extends JFrame
         depthSlider.setValue(7);
         depthSlider.setFocusable(false);
         depthSlider.addChangeListener(new PrefsSliderListener(this));
-        depthSlider.addKeyListener(new PrefsKeyListener3(this));
+        depthSlider.addKeyListener(new DepthSliderKeyListener(this));
         getContentPane().add(depthSlider);
         depthSlider.setBounds(30, 240, 270, 30);
         
@@ -220,8 +220,8 @@ public class Prefs extends JFrame
         ghostBox.setSelected(true);
         ghostBox.setText("Show Ghost of Last Move");
         ghostBox.setFocusPainted(false);
-        ghostBox.addActionListener(new PrefsActionListener2(this));
-        ghostBox.addKeyListener(new PrefsKeyListener2(this));
+        ghostBox.addActionListener(new GhostListener(this));
+        ghostBox.addKeyListener(new GhostBoxKeyListener(this));
         getContentPane().add(ghostBox);
         ghostBox.setBounds(25, 120, 250, 23);
         
@@ -232,8 +232,8 @@ public class Prefs extends JFrame
         movesBox.setSelected(true);
         movesBox.setText("Show Possible Moves");
         movesBox.setFocusPainted(false);
-        movesBox.addActionListener(new PrefsAction2(this));
-        movesBox.addKeyListener(new PrefsKeyListener1(this));
+        movesBox.addActionListener(new PossibleMovesListener(this));
+        movesBox.addKeyListener(new MovesBoxKeyListener(this));
         getContentPane().add(movesBox);
         movesBox.setBounds(25, 90, 250, 23);
         

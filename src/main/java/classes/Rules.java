@@ -32,7 +32,7 @@ public class Rules extends JFrame
         setTitle("The Rules of Checkers");
         setLocationByPlatform(true);
         setResizable(false);
-        addKeyListener(new RulesKeyListener1(this));
+        addKeyListener(new RulesWindowKeyListener(this));
         getContentPane().setLayout(null);
 
         scrollPane.setBorder(null);
@@ -56,7 +56,7 @@ public class Rules extends JFrame
         scrollPane.setBounds(5, 5, 370, 380);
 
         imageLabel.setIcon(new ImageIcon(getClass().getResource("/files/checkerboard.png")));
-        imageLabel.addKeyListener(new RulesKeyAdapter(this));
+        imageLabel.addKeyListener(new RulesImageKeyListener(this));
         getContentPane().add(imageLabel);
         imageLabel.setBounds(380, 0, 170, 330);
 
@@ -64,7 +64,7 @@ public class Rules extends JFrame
         linkButton.setText("<html> <center>Detailed Rules (web link)");
         linkButton.setHorizontalTextPosition(SwingConstants.CENTER);
         linkButton.addActionListener(new RulesLinkListener(this));
-        linkButton.addKeyListener(new RulesKeyListener2(this));
+        linkButton.addKeyListener(new RulesLinkKeyListener(this));
         getContentPane().add(linkButton);
         linkButton.setBounds(400, 330, 140, 50);
 

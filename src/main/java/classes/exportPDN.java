@@ -104,7 +104,7 @@ public class exportPDN extends JFrame {
         getContentPane().add(dateLabel);
         dateLabel.setBounds(290, 75, 40, 16);
         
-        siteField.addKeyListener(new ExportKeyListener4(this));
+        siteField.addKeyListener(new SiteFieldKeyListener(this));
         getContentPane().add(siteField);
         siteField.setBounds(330, 40, 180, 28);
 
@@ -151,16 +151,16 @@ public class exportPDN extends JFrame {
 
         exportButton.setText("Export");
         exportButton.addActionListener(new ExportActionListener(this));
-        exportButton.addKeyListener(new ExportKeyListener3(this));
+        exportButton.addKeyListener(new ExportButtonKeyListener(this));
         getContentPane().add(exportButton);
         exportButton.setBounds(340, 225, 160, 60);
 
-        whiteField.addKeyListener(new ExportKeyListener1(this));
+        whiteField.addKeyListener(new WhiteFieldKeyListener(this));
         getContentPane().add(whiteField);
         whiteField.setBounds(330, 130, 180, 28);
 
         resultCombo.setModel(new DefaultComboBoxModel<String>(new String[] { "Black Win", "Red Win", "Tie", "Game Unfinished" }));
-        resultCombo.addKeyListener(new ExportKeyListener2(this)); 
+        resultCombo.addKeyListener(new ResultComboKeyListener(this)); 
         getContentPane().add(resultCombo);
         resultCombo.setBounds(330, 190, 180, 27);
 

@@ -394,7 +394,7 @@ public class startupDialog extends JFrame {
         setMaximizedBounds(new java.awt.Rectangle(500, 500, 500, 500));
         setResizable(false);
         addComponentListener(new StartupDialogMoveListener(this));
-        addKeyListener(new StartupDialogKeyListener4(this));
+        addKeyListener(new StartupWindowKeyListener(this));
         addWindowListener(new StartupWindowListener(this));
 
         getContentPane().setLayout(null);
@@ -405,7 +405,7 @@ public class startupDialog extends JFrame {
 
         showAtStartupBox.setSelected(true);
         showAtStartupBox.setText("Show this window at startup");
-        showAtStartupBox.addActionListener(new StartupDialogAction2(this));
+        showAtStartupBox.addActionListener(new ShowAtStartupListener(this));
         showAtStartupBox.addKeyListener(new StartupKeyListener(this));
         getContentPane().add(showAtStartupBox);
         showAtStartupBox.setBounds(20, 390, 210, 23);
@@ -414,8 +414,8 @@ public class startupDialog extends JFrame {
         hostButton.setIcon(new ImageIcon(getClass().getResource("/files/host.png")));
         hostButton.setText("<html> Host Network Game");
         hostButton.setFocusPainted(false);
-        hostButton.addActionListener(new StartupButtonListener(this));
-        hostButton.addKeyListener(new StartupDialogKeyAdapterOne(this));
+        hostButton.addActionListener(new StartupHostActionListener(this));
+        hostButton.addKeyListener(new StartupHostKeyListener(this));
         getContentPane().add(hostButton);
         hostButton.setBounds(200, 280, 160, 100);
         
@@ -423,8 +423,8 @@ public class startupDialog extends JFrame {
         joinButton.setIcon(new ImageIcon(getClass().getResource("/files/join.png")));
         joinButton.setText("<html>   Join Network Game");
         joinButton.setFocusPainted(false);
-        joinButton.addActionListener(new StartupDialogAction1(this));
-        joinButton.addKeyListener(new StartupDialogKeyAdapterTwo(this));
+        joinButton.addActionListener(new StartupJoinActionListener(this));
+        joinButton.addKeyListener(new StartupJoinKeyListener(this));
         getContentPane().add(joinButton);
         joinButton.setBounds(370, 280, 160, 100);
 
@@ -432,8 +432,8 @@ public class startupDialog extends JFrame {
         openButton.setIcon(new ImageIcon(getClass().getResource("/files/open.png")));
         openButton.setText("<html>Open<br>Game");
         openButton.setFocusPainted(false);
-        openButton.addActionListener(new StartupDialogAction3(this));
-        openButton.addKeyListener(new StartupDialogKeyListener3(this));
+        openButton.addActionListener(new StartupOpenActionListener(this));
+        openButton.addKeyListener(new StartupOpenKeyListener(this));
         getContentPane().add(openButton);
         openButton.setBounds(30, 280, 160, 100);
 
@@ -456,8 +456,8 @@ public class startupDialog extends JFrame {
         startButton.setFocusPainted(false);
         startButton.setHorizontalTextPosition(SwingConstants.CENTER);
         startButton.setVerticalTextPosition(SwingConstants.BOTTOM);
-        startButton.addActionListener(new StartupAltActionListener(this));
-        startButton.addKeyListener(new StartupDialogKeyAdapterThree(this));
+        startButton.addActionListener(new StartupStartActionListener(this));
+        startButton.addKeyListener(new StartupStartKeyListener(this));
         getContentPane().add(startButton);
         startButton.setBounds(410, 70, 110, 170);
 
@@ -489,7 +489,7 @@ public class startupDialog extends JFrame {
         redHumanButton.setText("Human");
         redHumanButton.setToolTipText("A human will move Red's pieces");
         redHumanButton.setFocusPainted(false);
-        redHumanButton.addKeyListener(new StartupDialogKeyListener2(this));
+        redHumanButton.addKeyListener(new StartupRedHumanKeyListener(this));
         getContentPane().add(redHumanButton);
         redHumanButton.setBounds(100, 70, 140, 80);
 
@@ -500,7 +500,7 @@ public class startupDialog extends JFrame {
         blackHumanButton.setText("Human");
         blackHumanButton.setToolTipText("A human will move Black's Pieces");
         blackHumanButton.setFocusPainted(false);
-        blackHumanButton.addKeyListener(new StartupDialogKeyListener1(this));
+        blackHumanButton.addKeyListener(new StartupBlackHumanKeyListener(this));
         getContentPane().add(blackHumanButton);
         blackHumanButton.setBounds(100, 160, 140, 80);
 
@@ -538,8 +538,8 @@ public class startupDialog extends JFrame {
 		prefsButton.setText("Preferences");
 		prefsButton.setFocusPainted(false);
 		prefsButton.setHorizontalTextPosition(SwingConstants.LEFT);
-		prefsButton.addActionListener(new StartupDialogActionListener(this));
-		prefsButton.addKeyListener(new StartupDialogKeyAdapterFour(this));
+		prefsButton.addActionListener(new StartupPrefsActionListener(this));
+		prefsButton.addKeyListener(new StartupPrefsKeyListener(this));
 		getContentPane().add(prefsButton);
 		prefsButton.setBounds(300, 380, 230, 35);
 

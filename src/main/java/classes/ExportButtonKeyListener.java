@@ -1,0 +1,17 @@
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class ExportButtonKeyListener extends KeyAdapter {
+	private exportPDN pdn;
+	ExportButtonKeyListener(exportPDN pdn) {this.pdn = pdn;}
+	@Override
+	public final void keyPressed(final KeyEvent e) {
+		exportPDN pdn = this.pdn;
+		switch (e.getKeyCode()) {
+		case KeyEvent.VK_ENTER: pdn.exportButton.doClick(); break;
+		case KeyEvent.VK_ESCAPE: pdn.setVisible(false);
+		}
+	}
+}

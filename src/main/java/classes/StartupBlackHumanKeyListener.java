@@ -1,0 +1,11 @@
+package classes;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class StartupBlackHumanKeyListener extends KeyAdapter {
+	private startupDialog dialog;
+	StartupBlackHumanKeyListener(startupDialog dialog) {this.dialog = dialog;}
+	@Override
+	public final void keyPressed(final KeyEvent evt) {startupDialog.handleKey(this.dialog, evt);}
+}
