@@ -378,7 +378,7 @@ public class Checkers extends javax.swing.JFrame {
         if (checkers.player2Box.getSelectedIndex() != checkers.board.blackComputer) {
             checkers.player2Box.setSelectedIndex(checkers.board.blackComputer);
         }
-        // A cleared box is disabled. For example, if player1Type is -1, the box index becomes -1
+        // A cleared box is disabled. For example, if redComputer is -1, the box index becomes -1
         // and the box can no longer be used until the type becomes 0 or 1 again.
         if (checkers.player1Box.getSelectedIndex() == -1) {
             checkers.player1Box.setEnabled(false);
@@ -602,14 +602,14 @@ public class Checkers extends javax.swing.JFrame {
             // put the captured pieces back into free slots
             for (int i = 0; i < lastMove.jumps.length; i++) {
                 // The turn decides which side receives the captured squares: with a turn of 1 they
-                // go back into player1Pieces, and with 0 into player2Pieces.
+                // go back into backSquares, and with 0 into frontSquares.
                 if (state.side == 1) {
                     for (int j = 0; j < 12; j++) {
                         if (state.backSquares[j] == 128) {
                             state.backSquares[j] = lastMove.jumps[i];
                             // Each captured square fills the first empty slot found. For example,
                             // captures at 14 and 23 with turn 1 fill the first two slots of
-                            // player1Pieces that hold 128; if no slot is free, the square is not
+                            // backSquares that hold 128; if no slot is free, the square is not
                             // placed.
                             break;
                         }
