@@ -161,7 +161,7 @@ public class Checkers extends javax.swing.JFrame {
                             {
                                 this.player1Box
                                         .setFont(new java.awt.Font(
-                                                "Lucida Grande", 0, 12));
+                                                "Lucida Grande", java.awt.Font.PLAIN, 12));
                                 {
                                     // The order matters: "Human" is index 0 and "Computer" is
                                     // index 1, and these indexes are stored directly as
@@ -194,7 +194,7 @@ public class Checkers extends javax.swing.JFrame {
                             {
                                 this.player2Box
                                         .setFont(new java.awt.Font(
-                                                "Lucida Grande", 0, 12));
+                                                "Lucida Grande", java.awt.Font.PLAIN, 12));
                                 {
                                     Vector player2VectorBlack = new Vector();
                                     player2VectorBlack.add("Human");

@@ -171,7 +171,7 @@ public class Prefs extends JFrame
         getContentPane().add(soundBox);
         soundBox.setBounds(25, 150, 250, 23);
         
-        audioVisualLabel.setFont(new Font("Lucida Grande", 1, 13));
+        audioVisualLabel.setFont(new Font("Lucida Grande", Font.BOLD, 13));
         audioVisualLabel.setText("Audio/Visual");
         getContentPane().add(audioVisualLabel);
         audioVisualLabel.setBounds(10, 10, 100, 16);
@@ -195,12 +195,12 @@ public class Prefs extends JFrame
         getContentPane().add(easyLabel);
         easyLabel.setBounds(50, 265, 40, 16);
         
-        aiLabel.setFont(new Font("Lucida Grande", 1, 13));
+        aiLabel.setFont(new Font("Lucida Grande", Font.BOLD, 13));
         aiLabel.setText("Artificial Intelligence");
         getContentPane().add(aiLabel);
         aiLabel.setBounds(10, 190, 140, 16);
         
-        higherLevelsLabel.setFont(new Font("Lucida Grande", 2, 12));
+        higherLevelsLabel.setFont(new Font("Lucida Grande", Font.ITALIC, 12));
         higherLevelsLabel.setText("higher levels require more time to think");
         getContentPane().add(higherLevelsLabel);
         higherLevelsLabel.setBounds(50, 290, 230, 15);

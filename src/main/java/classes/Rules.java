@@ -36,12 +36,12 @@ public class Rules extends JFrame
         getContentPane().setLayout(null);
 
         scrollPane.setBorder(null);
-        scrollPane.setFont(new Font("Lucida Grande", 0, 12));
+        scrollPane.setFont(new Font("Lucida Grande", Font.PLAIN, 12));
 
         rulesText.setBackground(new Color(232, 232, 232));
         rulesText.setColumns(20);
         rulesText.setEditable(false);
-        rulesText.setFont(new Font("Lucida Grande", 0, 12));
+        rulesText.setFont(new Font("Lucida Grande", Font.PLAIN, 12));
         rulesText.setLineWrap(true);
         rulesText.setRows(5);
         rulesText.setText("The bottom player moves first, the players then alternate moves.\n\nMoves are allowed only on the dark squares, so pieces always move diagonally. Single pieces are always limited to forward moves.\n\nA piece making a non-capturing move may move only one square.\n\nA piece making a capturing move (a jump) leaps over one of the opponent's pieces, landing on the other side.\n\nIf a player is able to make a capture, there is no option -- the jump must be made. If more than one capture is available, the player is free to choose whichever he or she prefers.\n\nWhen a piece reaches the far  end of the board, it is 'crowned' and becomes a king. Kings are limited to moving diagonally, but may move both forward and backward.\n\nA player wins the game when the opponent cannot make a move. In most cases, this is because all of the opponent's pieces have been captured, but it could also be because all of his pieces are blocked in.");
@@ -60,7 +60,7 @@ public class Rules extends JFrame
         getContentPane().add(imageLabel);
         imageLabel.setBounds(380, 0, 170, 330);
 
-        linkButton.setFont(new Font("Lucida Grande", 1, 12));
+        linkButton.setFont(new Font("Lucida Grande", Font.BOLD, 12));
         linkButton.setText("<html> <center>Detailed Rules (web link)");
         linkButton.setHorizontalTextPosition(SwingConstants.CENTER);
         linkButton.addActionListener(new RulesLinkListener(this));

@@ -410,7 +410,7 @@ public class startupDialog extends JFrame {
         getContentPane().add(showAtStartupBox);
         showAtStartupBox.setBounds(20, 390, 210, 23);
 
-        hostButton.setFont(new Font("Lucida Grande", 1, 11));
+        hostButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         hostButton.setIcon(new ImageIcon(getClass().getResource("/files/host.png")));
         hostButton.setText("<html> Host Network Game");
         hostButton.setFocusPainted(false);
@@ -419,7 +419,7 @@ public class startupDialog extends JFrame {
         getContentPane().add(hostButton);
         hostButton.setBounds(200, 280, 160, 100);
         
-        joinButton.setFont(new Font("Lucida Grande", 1, 11));
+        joinButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         joinButton.setIcon(new ImageIcon(getClass().getResource("/files/join.png")));
         joinButton.setText("<html>   Join Network Game");
         joinButton.setFocusPainted(false);
@@ -428,7 +428,7 @@ public class startupDialog extends JFrame {
         getContentPane().add(joinButton);
         joinButton.setBounds(370, 280, 160, 100);
 
-        openButton.setFont(new Font("Lucida Grande", 1, 11));
+        openButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         openButton.setIcon(new ImageIcon(getClass().getResource("/files/open.png")));
         openButton.setText("<html>Open<br>Game");
         openButton.setFocusPainted(false);
@@ -437,19 +437,19 @@ public class startupDialog extends JFrame {
         getContentPane().add(openButton);
         openButton.setBounds(30, 280, 160, 100);
 
-        blackLabel.setFont(new Font("Lucida Grande", 1, 24));
+        blackLabel.setFont(new Font("Lucida Grande", Font.BOLD, 24));
         blackLabel.setHorizontalAlignment(SwingConstants.CENTER);
         blackLabel.setText("Black");
         getContentPane().add(blackLabel);
         blackLabel.setBounds(5, 160, 90, 50);
 
-        dividerLabel.setFont(new Font("Lucida Grande", 0, 12));
+        dividerLabel.setFont(new Font("Lucida Grande", Font.PLAIN, 12));
         dividerLabel.setForeground(new Color(153, 153, 153));
         dividerLabel.setText("_______________________________________________");
         getContentPane().add(dividerLabel);
         dividerLabel.setBounds(110, 140, 300, 20);
 
-        startButton.setFont(new Font("Lucida Grande", 0, 18));
+        startButton.setFont(new Font("Lucida Grande", Font.PLAIN, 18));
         startButton.setIcon(new ImageIcon(getClass().getResource("/files/checkmark.png")));
         startButton.setText("Start!");
         startButton.setToolTipText("Start Game");
@@ -461,19 +461,19 @@ public class startupDialog extends JFrame {
         getContentPane().add(startButton);
         startButton.setBounds(410, 70, 110, 170);
 
-        noteLabel.setFont(new Font("Lucida Grande", 3, 12));
+        noteLabel.setFont(new Font("Lucida Grande", Font.BOLD | Font.ITALIC, 12));
         noteLabel.setText("bottom player goes first - edit computer difficulty in the Preferences");
         getContentPane().add(noteLabel);
         noteLabel.setBounds(65, 247, 440, 20);
 
-        underlineLabel.setFont(new Font("Lucida Grande", 0, 36));
+        underlineLabel.setFont(new Font("Lucida Grande", Font.PLAIN, 36));
         underlineLabel.setHorizontalAlignment(SwingConstants.CENTER);
         underlineLabel.setText("__________________________");
         getContentPane().add(underlineLabel);
         underlineLabel.setBounds(10, 235, 540, 40);
 
         redPlayerGroup.add(redComputerButton);
-        redComputerButton.setFont(new Font("Lucida Grande", 1, 11));
+        redComputerButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         redComputerButton.setIcon(new ImageIcon(getClass().getResource("/files/smallAI.png")));
         redComputerButton.setText("Computer");
         redComputerButton.setToolTipText("Let the computer play for the red player");
@@ -483,7 +483,7 @@ public class startupDialog extends JFrame {
         redComputerButton.setBounds(240, 70, 160, 80);
 
         redPlayerGroup.add(redHumanButton);
-        redHumanButton.setFont(new Font("Lucida Grande", 1, 11));
+        redHumanButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         redHumanButton.setIcon(new ImageIcon(getClass().getResource("/files/smallHuman.png")));
         redHumanButton.setSelected(true);
         redHumanButton.setText("Human");
@@ -494,7 +494,7 @@ public class startupDialog extends JFrame {
         redHumanButton.setBounds(100, 70, 140, 80);
 
         blackPlayerGroup.add(blackHumanButton);
-        blackHumanButton.setFont(new Font("Lucida Grande", 1, 11));
+        blackHumanButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         blackHumanButton.setIcon(new ImageIcon(getClass().getResource("/files/smallHuman.png")));
         blackHumanButton.setSelected(true);
         blackHumanButton.setText("Human");
@@ -505,7 +505,7 @@ public class startupDialog extends JFrame {
         blackHumanButton.setBounds(100, 160, 140, 80);
 
         blackPlayerGroup.add(blackComputerButton);
-        blackComputerButton.setFont(new Font("Lucida Grande", 1, 11));
+        blackComputerButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));
         blackComputerButton.setIcon(new ImageIcon(getClass().getResource("/files/smallAI.png")));
         blackComputerButton.setText("Computer");
         blackComputerButton.setToolTipText("Let the computer play for the black player");
@@ -514,25 +514,25 @@ public class startupDialog extends JFrame {
         getContentPane().add(blackComputerButton);
         blackComputerButton.setBounds(240, 160, 160, 80);
 
-        redLabel.setFont(new Font("Lucida Grande", 1, 24));
+        redLabel.setFont(new Font("Lucida Grande", Font.BOLD, 24));
         redLabel.setHorizontalAlignment(SwingConstants.CENTER);
         redLabel.setText("Red");
         getContentPane().add(redLabel);
         redLabel.setBounds(5, 70, 90, 50);
         
-        bottomLabel.setFont(new Font("Lucida Grande", 0, 18));
+        bottomLabel.setFont(new Font("Lucida Grande", Font.PLAIN, 18));
 		bottomLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		bottomLabel.setText("(bottom)");
 		getContentPane().add(bottomLabel);
 		bottomLabel.setBounds(5, 200, 90, 30);
 
-		topLabel.setFont(new Font("Lucida Grande", 0, 18));
+		topLabel.setFont(new Font("Lucida Grande", Font.PLAIN, 18));
 		topLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		topLabel.setText("(top)");
 		getContentPane().add(topLabel);
 		topLabel.setBounds(5, 110, 90, 30);
 		
-		prefsButton.setFont(new Font("Lucida Grande", 1, 11));			
+		prefsButton.setFont(new Font("Lucida Grande", Font.BOLD, 11));			
 		prefsButton.setIcon(
 			new ImageIcon(getClass().getResource("/files/pref.png")));
 		prefsButton.setText("Preferences");
