@@ -30,9 +30,9 @@ public final class Board implements Serializable
 
     Board(Board b)       // copy constructor -- moves and history are not copied
     {
-        frontSquares = (int[]) b.frontSquares.clone();
-        backSquares = (int[]) b.backSquares.clone();
-        kings = (int[]) b.kings.clone();
+        frontSquares = b.frontSquares.clone();
+        backSquares = b.backSquares.clone();
+        kings = b.kings.clone();
         side = b.side;
     }
 

@@ -113,12 +113,10 @@ public final class CheckersPanel extends JPanel{
      */
     public CheckersPanel() {
 
-        CheckersPanel checkersPanel = this;
-
         // initializes the mouse listeners
-        checkersPanel.addMouseMotionListener(new BoardDragHandler(checkersPanel));
-        checkersPanel.addMouseListener(new GameMouseListener(checkersPanel));
-        checkersPanel.setLayout(new GridBagLayout());
+        addMouseMotionListener(new BoardDragHandler(this));
+        addMouseListener(new GameMouseListener(this));
+        setLayout(new GridBagLayout());
 
         // checks if we have already registered the trial version
         boolean registered = prefs.getBoolean("deretsiger", false);
@@ -850,7 +848,6 @@ public final class CheckersPanel extends JPanel{
 
             // min if black, max if red
             Board working = board;
-            CheckersPanel panel = this;
             int best = 0;
             long score;
             long bestScore;
@@ -868,24 +865,24 @@ public final class CheckersPanel extends JPanel{
 
             else{
 
-                panel.thinkingProgress = 2;
-                panel.paintImmediately(0,0,panel.getWidth(),panel.getHeight());
+                thinkingProgress = 2;
+                paintImmediately(0,0,getWidth(),getHeight());
 
-                if( panel.depth > 5)
-                    d =  panel.depth -1 - working.moves.length/6 - working.kings.length/4;
+                if( depth > 5)
+                    d =  depth -1 - working.moves.length/6 - working.kings.length/4;
 
                 else
-                    d = panel.depth;
+                    d = depth;
 
                 for(int i=0 ; i < working.moves.length ; i++){
                     
                     Board b = new Board(working);
                     b.applyMove(working.moves[i], 100);
-                    score = panel.alphaBeta(b, d, Integer.MIN_VALUE + 1, Integer.MAX_VALUE);
+                    score = alphaBeta(b, d, Integer.MIN_VALUE + 1, Integer.MAX_VALUE);
 
                     // if it is a tie score, randomly break it with variance
                     if(score == bestScore)
-                        score += ( panel.random.nextInt(11) - 5 );
+                        score += ( random.nextInt(11) - 5 );
 
                     if( working.side == 0 && score < bestScore){
 
@@ -898,17 +895,17 @@ public final class CheckersPanel extends JPanel{
                         best = i;
                     }
 
-                    panel.thinkingProgress += increment;
-                    panel.paintImmediately(0,0,panel.getWidth(), panel.getHeight());
+                    thinkingProgress += increment;
+                    paintImmediately(0,0,getWidth(), getHeight());
                 }
 
-                panel.thinkingProgress=128;
+                thinkingProgress=128;
                 move = working.moves[best];
             }
 
         // if the player wants a really easy AI, go random
         }else
-            move = board.moves[(int)(random.nextInt(board.moves.length))];
+            move = board.moves[random.nextInt(board.moves.length)];
 
         // sets up the elapsed time delay
         System.out.println(((System.nanoTime()-startTime)/1000 ) /1000.0f + "ms");
