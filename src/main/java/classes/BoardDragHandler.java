@@ -6,24 +6,24 @@ import java.awt.event.MouseMotionAdapter;
 
 final class BoardDragHandler extends MouseMotionAdapter
 {
-    private CheckersPanel w;
-    BoardDragHandler(CheckersPanel x)
+    private CheckersPanel game;
+    BoardDragHandler(CheckersPanel game)
     {
-        w = x;
+        this.game = game;
     }
     public final void mouseMoved(MouseEvent mouseEvent)
     {
-        w.boardMouseMoved(mouseEvent);
+        game.boardMouseMoved(mouseEvent);
     }
     public final void mouseDragged(MouseEvent mouseEvent)
     {
-        if (w.board.side == 1 && w.redComputer == 0
-        || w.board.side == 0 && w.blackComputer == 0)
+        if (game.board.side == 1 && game.redComputer == 0
+        || game.board.side == 0 && game.blackComputer == 0)
         {
             Point r = mouseEvent.getPoint();
-            w.dragX = r.getX();
-            w.dragY = r.getY();
-            w.repaint();
+            game.dragX = r.getX();
+            game.dragY = r.getY();
+            game.repaint();
         }
     }
 }

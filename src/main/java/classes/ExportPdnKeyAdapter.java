@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class ExportPdnKeyAdapter extends KeyAdapter
 {
-    private exportPDN w;
-    ExportPdnKeyAdapter(exportPDN x)
+    private exportPDN pdn;
+    ExportPdnKeyAdapter(exportPDN pdn)
     {
-        w = x;
+        this.pdn = pdn;
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.key(k);
+        pdn.key(k);
     }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class ExportPdnKeyHandler extends KeyAdapter
 {
-    private exportPDN w;
-    ExportPdnKeyHandler(exportPDN x)
+    private exportPDN pdn;
+    ExportPdnKeyHandler(exportPDN pdn)
     {
-        w = x;
+        this.pdn = pdn;
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.key(k);
+        pdn.key(k);
     }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class ExportPdnKeyListener extends KeyAdapter
 {
-    private exportPDN w;
-    ExportPdnKeyListener(exportPDN x)
+    private exportPDN pdn;
+    ExportPdnKeyListener(exportPDN pdn)
     {
-        w = x;
+        this.pdn = pdn;
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.key(k);
+        pdn.key(k);
     }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class PrefsKeyListener extends KeyAdapter
 {
-    private Prefs w;
-    PrefsKeyListener(Prefs x)
+    private Prefs prefs;
+    PrefsKeyListener(Prefs prefs)
     {
-        w = x;
+        this.prefs = prefs;
     }
     public final void keyPressed(KeyEvent r)
     {
-        w.keyPushed(r);
+        prefs.keyPushed(r);
     }
 }

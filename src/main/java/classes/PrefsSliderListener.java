@@ -5,13 +5,13 @@ import javax.swing.event.ChangeListener;
 
 final class PrefsSliderListener implements ChangeListener
 {
-    private Prefs w;
-    PrefsSliderListener(Prefs x)
+    private Prefs prefs;
+    PrefsSliderListener(Prefs prefs)
     {
-        w = x;
+        this.prefs = prefs;
     }
     public final void stateChanged(ChangeEvent changeEvent)
     {
-        w.depthSliderChanged(changeEvent);
+        prefs.depthSliderChanged(changeEvent);
     }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class RulesKeyListener extends KeyAdapter
 {
-    private Rules w;
-    RulesKeyListener(Rules x)
+    private Rules rules;
+    RulesKeyListener(Rules rules)
     {
-        w = x;
+        this.rules = rules;
     }
     public final void keyPressed(KeyEvent k)
     {
-        w.keyPushed(k);
+        rules.keyPushed(k);
     }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 
 final class StartupKeyListener extends KeyAdapter
 {
-    private startupDialog w;
-    StartupKeyListener(startupDialog x)
+    private startupDialog dialog;
+    StartupKeyListener(startupDialog dialog)
     {
-        w = x;
+        this.dialog = dialog;
     }
     public final void keyPressed(KeyEvent keyEvent)
     {
-        startupDialog.handleKey(w, keyEvent);
+        startupDialog.handleKey(dialog, keyEvent);
     }
 }

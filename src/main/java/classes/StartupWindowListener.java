@@ -5,17 +5,17 @@ import java.awt.event.WindowEvent;
 
 final class StartupWindowListener extends WindowAdapter
 {
-    private startupDialog w;
-    StartupWindowListener(startupDialog x)
+    private startupDialog dialog;
+    StartupWindowListener(startupDialog dialog)
     {
-        w = x;
+        this.dialog = dialog;
     }
     public final void windowClosing(WindowEvent windowEvent)
     {
-        startupDialog.showParentFrame(w);
+        startupDialog.showParentFrame(dialog);
     }
     public final void windowActivated(WindowEvent windowEvent)
     { 
-        startupDialog.updateColorLabels(w, windowEvent);
+        startupDialog.updateColorLabels(dialog, windowEvent);
     }
 }
