@@ -8,11 +8,10 @@ final class CheckersRulesAction implements ActionListener {
 	CheckersRulesAction(Checkers checkers) {this.checkers = checkers;}
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		Checkers c = this.checkers;
 		Rules r = new Rules();
 		r.setSize(550, 415);
 		r.setLocation(100, 100);
-		r.setLocation(c.getX(), c.getY() + 20);
+		r.setLocation(this.checkers.getX(), this.checkers.getY() + 20);
 		r.setVisible(true);
 	}
 }

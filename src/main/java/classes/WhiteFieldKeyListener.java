@@ -8,7 +8,6 @@ final class WhiteFieldKeyListener extends KeyAdapter {
 	WhiteFieldKeyListener(exportPDN pdn) {this.pdn = pdn;}
 	@Override
 	public final void keyPressed(final KeyEvent e) {
-		exportPDN pdn = this.pdn;
 		switch (e.getKeyCode()) {
 		case KeyEvent.VK_ENTER: pdn.exportButton.doClick(); break;
 		case KeyEvent.VK_ESCAPE: pdn.setVisible(false);
