@@ -126,30 +126,30 @@ public final class Board implements Serializable
     {
         int piece = s.to;
         int possibleJumpSpace = piece + direction;
-        boolean check0;
+        boolean opponentPiece;
         if (side == 0) // front pieces jump over back pieces
         {
-            check0 = isInLayout(possibleJumpSpace);
+            opponentPiece = isInLayout(possibleJumpSpace);
         }
         else
         {
-            check0 = false;
+            opponentPiece = false;
             if (possibleJumpSpace % 10 <= 7)
             {
                 for (int i = 0; i < 12; i++)
                 {
                     if (frontSquares[i] == possibleJumpSpace)
                     {
-                        check0 = true;
+                        opponentPiece = true;
                         break;
                     }
                 }
             }
         }
   
-        if (check0 && isEmptySquare(piece + (direction << 1)))
+        if (opponentPiece && isEmptySquare(piece + (direction << 1)))
         {
-            boolean check1 = true;
+            boolean notJumpedYet = true;
             if (s.jumps.length > 0)
             {
                 for (int i = 0; i < s.jumps.length; i++)
@@ -157,12 +157,12 @@ public final class Board implements Serializable
                     if (s.jumps[i] == piece + direction)
                     {
                         // this piece was already jumped -- forbidden
-                        check1 = false;
+                        notJumpedYet = false;
                         break;  
                     }
                 }
             }
-            if (check1)
+            if (notJumpedYet)
             {
                 Move k = new Move(s, piece + direction,
                                   piece + (direction << 1));
@@ -331,7 +331,7 @@ public final class Board implements Serializable
         return false;
     }
 
-    public final void applyMove(Move m, int swap)
+    public final void applyMove(Move m, int depth)
     {
         int from = m.from;
         int to = m.to;
@@ -377,7 +377,7 @@ public final class Board implements Serializable
             clearSquare(jump);
         }
         switchSide();
-        if (swap > 1)
+        if (depth > 1)
         {
             generateMoves();
         }

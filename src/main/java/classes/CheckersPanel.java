@@ -587,14 +587,14 @@ public final class CheckersPanel extends JPanel{
                 Color c0 = Color.pink;
                 Color c1 = Color.pink;
                 winnerText = "";
-                int yay = 36;
+                int fontSize = 36;
                 switch(selection){
 
                     case 4:
                         c0 = Color.getHSBColor(.5f, 1f, .8f);
                         c1 = Color.blue;
                         winnerText = "Blue Player Wins!";
-                        yay = 38;
+                        fontSize = 38;
                         break;
 
                     case 3:
@@ -607,14 +607,14 @@ public final class CheckersPanel extends JPanel{
                         c0 = Color.orange;
                         c1 = Color.getHSBColor(.1f, 1f, .8f);
                         winnerText = "Orange Player Wins!";
-                        yay = 32;
+                        fontSize = 32;
                         break;
 
                     case 1:
                         c0 = Color.red;
                         c1 = Color.getHSBColor(0f, 1f, .7f);
                         winnerText = "Red Player Wins!";
-                        yay = 40;
+                        fontSize = 40;
                         break;
 
                     case 0:
@@ -630,7 +630,7 @@ public final class CheckersPanel extends JPanel{
                         break;
                 }
 
-                g2d.setFont( new Font("Goudy Handtooled BT", Font.BOLD, yay) );
+                g2d.setFont( new Font("Goudy Handtooled BT", Font.BOLD, fontSize) );
                 g2d.setColor(c0);
                 g2d.fill(new RoundRectangle2D.Float(15,175,370,50,30,30) );
                 g2d.setColor(c1);
@@ -725,10 +725,10 @@ public final class CheckersPanel extends JPanel{
         repaint();
     }
     /* This method draws a piece of the correct color */
-    private void drawPiece(Graphics2D g2d, int x, int y, int side, boolean s){
+    private void drawPiece(Graphics2D g2d, int x, int y, int side, boolean solid){
 
         // sets up the transparency
-        if(s)
+        if(solid)
             g2d.setComposite(opaqueComposite);
         else
             g2d.setComposite(fadedComposite);
@@ -789,7 +789,7 @@ public final class CheckersPanel extends JPanel{
         g2d.drawOval(x+7,y+7,35,35);
 
         // draws the shading
-        if(s){
+        if(solid){
 
             g2d.setComposite(fadedComposite);
             g2d.setPaint(new GradientPaint(x-20, y-20, Color.black, 
